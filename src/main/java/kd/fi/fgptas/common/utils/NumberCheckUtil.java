@@ -8,13 +8,13 @@ import java.util.regex.Pattern;
 
 public class NumberCheckUtil {
 
-    public static boolean checkEngLetter(String passengerName){
+    public static boolean checkEngLetter(String value){
         // null或空字符串视为通过
-        if(null == passengerName || passengerName.isEmpty()) return true;
+        if(null == value || value.isEmpty()) return true;
         // For example, "a1_b" passes and "1ab" fails.
         String eng = "^[a-zA-Z][a-zA-Z0-9_]*$";
         Pattern pattern = Pattern.compile(eng);
-        Matcher matcher = pattern.matcher(passengerName);
+        Matcher matcher = pattern.matcher(value);
         if (matcher.matches()) return true;
         return false;
     }
