@@ -15,7 +15,6 @@ public class NumberCheckUtil {
         String eng = "^[a-zA-Z][a-zA-Z0-9_]*$";
         Pattern pattern = Pattern.compile(eng);
         Matcher matcher = pattern.matcher(value);
-        if (matcher.matches()) return true;
-        return false;
+        return matcher.matches();
     }
 }
